@@ -1,0 +1,52 @@
+package com.welrinia.combinadornumerosloterias;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** What a user does on the screens, for the tests. */
+class Pantalla {
+
+    static Combinaciones abrir(int juego) {
+        Intent intent = new Intent().putExtra("i", juego);
+        return Robolectric.buildActivity(Combinaciones.class, intent).setup().get();
+    }
+
+    /** Types one key at a time, as the keyboard does. */
+    static void escribir(Combinaciones screen, String teclas) {
+        EditText edtNum = screen.findViewById(R.id.edtNum);
+        for (char c : teclas.toCharArray()) {
+            edtNum.append(String.valueOf(c));
+        }
+    }
+
+    static void pulsar(Combinaciones screen, int boton) {
+        screen.findViewById(boton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the progress dialog of a background task to go. */
+    static void esperar() {
+        long hasta = System.currentTimeMillis() + 30000;
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        while (dialog != null && dialog.isShowing()) {
+            if (System.currentTimeMillis() > hasta) {
+                fail("the task did not end");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+    }
+
+    static String texto(Combinaciones screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+}
