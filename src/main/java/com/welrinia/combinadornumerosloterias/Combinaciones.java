@@ -609,13 +609,13 @@ public class Combinaciones extends AppCompatActivity implements View.OnClickList
                 }
             }
             if (p3) {
-                res = "<font color='blue'>Pega 3 ("+ temp.split("-").length+"#)"+"</font><br><font color='red'>" + temp + "</font>";
+                res = "<font color='blue'>Pega 3 ("+ cnt+"#)"+"</font><br><font color='red'>" + temp + "</font>";
             }
             if (p4) {
-                res = res+ "<br><br><font color='blue'>Pega 4 ("+ temp2.split("-").length+"#)"+"</font><br><font color='red'>" + temp2 + "</font>";
+                res = res+ "<br><br><font color='blue'>Pega 4 ("+ cnt2+"#)"+"</font><br><font color='red'>" + temp2 + "</font>";
             }
             if (p5) {
-                res = res+ "<br><br><font color='blue'>Pega 5 ("+ temp3.split("-").length+"#)"+"</font><br><font color='red'>" + temp3 + "</font>";
+                res = res+ "<br><br><font color='blue'>Pega 5 ("+ cnt3+"#)"+"</font><br><font color='red'>" + temp3 + "</font>";
             }
             tvRes.setText(Html.fromHtml(res), TextView.BufferType.SPANNABLE);
             tvn.setText("#: " + vnum.length);
@@ -690,13 +690,13 @@ public class Combinaciones extends AppCompatActivity implements View.OnClickList
                 }
             }
             if (q) {
-                res = "<font color='blue'>Quinielas (" + temp.split("-").length + "#)</font><br><font color='red'>" + temp + "</font>";
+                res = "<font color='blue'>Quinielas (" + cnt + "#)</font><br><font color='red'>" + temp + "</font>";
             }
             if (p) {
-                res = res + "<br><br><font color='blue'>Pal&eacute;s (" + temp2.split("-").length + ")</font><br><font color='red'>" + temp2 + "</font>";
+                res = res + "<br><br><font color='blue'>Pal&eacute;s (" + cnt2 + ")</font><br><font color='red'>" + temp2 + "</font>";
             }
             if (t) {//señal tripletas
-                res = res + "<br><br><font color='blue'>Tripletas (" + temp3.split("-").length + ")</font><br><font color='red'>" + temp3 + "</font>";
+                res = res + "<br><br><font color='blue'>Tripletas (" + cnt3 + ")</font><br><font color='red'>" + temp3 + "</font>";
             }
             Spanned spanned = Html.fromHtml("<center>" + res + "</center>");
             tvRes.setText(spanned, TextView.BufferType.SPANNABLE);

@@ -1,0 +1,127 @@
+package com.welrinia.combinadornumerosloterias;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class JuegosTest {
+
+    private static void marcar(Combinaciones screen, int... casillas) {
+        for (int id : casillas) {
+            ((CheckBox) screen.findViewById(id)).setChecked(true);
+        }
+    }
+
+    private static Combinaciones combinar(int juego, String teclas) {
+        Combinaciones screen = Pantalla.abrir(juego);
+        Pantalla.escribir(screen, teclas);
+        Pantalla.pulsar(screen, R.id.btnComb);
+        Pantalla.esperar();
+        return screen;
+    }
+
+    @Test
+    public void theFieldSpacesFiltersAndLimitsWhatIsTyped() {
+        Combinaciones quinielas = Pantalla.abrir(1);
+        Pantalla.escribir(quinielas, "12a34#56");
+        assertEquals("12 34 56 ", Pantalla.texto(quinielas, R.id.edtNum));
+        assertEquals("#: 3", Pantalla.texto(quinielas, R.id.tvn));
+
+        Combinaciones pega = Pantalla.abrir(2);
+        Pantalla.escribir(pega, "1234567890");
+        assertEquals("1 2 3 4 5 6 7 8", Pantalla.texto(pega, R.id.edtNum));
+    }
+
+    @Test
+    public void quinielasPalesYTripletasListTheCheckedKinds() {
+        Combinaciones screen = Pantalla.abrir(1);
+        Pantalla.escribir(screen, "1020304050");
+        Pantalla.pulsar(screen, R.id.btnComb);
+        assertTrue(Pantalla.mensaje().startsWith("Marque el tipo de jugadas"));
+
+        marcar(screen, R.id.chkQ, R.id.chkP, R.id.chkT);
+        Pantalla.pulsar(screen, R.id.btnComb);
+        String res = Pantalla.texto(screen, R.id.tvRes);
+        assertTrue(res, res.contains("Quinielas (5#)") && res.contains("Palés (10)") && res.contains("Tripletas (10)"));
+        assertEquals("C: 25", Pantalla.texto(screen, R.id.tvc));
+    }
+
+    @Test
+    public void pegaListsTheThreeFourAndFiveDigitSubsets() {
+        Combinaciones screen = Pantalla.abrir(2);
+        Pantalla.escribir(screen, "123456");
+        Pantalla.pulsar(screen, R.id.btnComb);
+        assertTrue(Pantalla.mensaje().startsWith("Marque el tipo de jugadas"));
+
+        marcar(screen, R.id.chkP3, R.id.chkP4, R.id.chkP5);
+        Pantalla.pulsar(screen, R.id.btnComb);
+        String res = Pantalla.texto(screen, R.id.tvRes);
+        assertTrue(res, res.contains("Pega 3 (20#)") && res.contains("Pega 4 (15#)") && res.contains("Pega 5 (6#)"));
+        assertTrue(res, res.contains("123-124-125"));
+        assertEquals("C: 41", Pantalla.texto(screen, R.id.tvc));
+    }
+
+    @Test
+    public void sixNumberGamesListEverySixNumberSubset() {
+        Combinaciones screen = combinar(4, "0102030405060708");
+        String res = Pantalla.texto(screen, R.id.tvRes);
+        assertTrue(res, res.contains("Combinaciones (28)") && res.contains("01 02 03 04 05 06\n"));
+        assertEquals("C: 28", Pantalla.texto(screen, R.id.tvc));
+        assertEquals("Combinar", Pantalla.texto(screen, R.id.btnComb));
+    }
+
+    @Test
+    public void fiveNumberGamesListEveryFiveNumberSubset() {
+        Combinaciones screen = combinar(5, "00112233445566");
+        assertTrue(Pantalla.texto(screen, R.id.tvRes).contains("Combinaciones (21)"));
+        assertEquals("C: 21", Pantalla.texto(screen, R.id.tvc));
+    }
+
+    @Test
+    public void kinoListsEveryTwentyNumberSubset() {
+        Combinaciones screen = combinar(9, "010203040506070809101112131415161718192021");
+        assertTrue(Pantalla.texto(screen, R.id.tvRes).contains("Combinaciones (21)"));
+        assertEquals("C: 21", Pantalla.texto(screen, R.id.tvc));
+        assertEquals("Combinar", Pantalla.texto(screen, R.id.btnComb));
+    }
+
+    @Test
+    public void lotoFacilListsEveryFifteenNumberSubset() {
+        Combinaciones screen = combinar(11, "01020304050607080910111213141516");
+        assertTrue(Pantalla.texto(screen, R.id.tvRes).contains("Combinaciones (16)"));
+        assertEquals("C: 16", Pantalla.texto(screen, R.id.tvc));
+    }
+
+    @Test
+    public void theChecksBeforeCombiningRunInTheirOrder() {
+        Combinaciones screen = Pantalla.abrir(3);
+        EditText edtNum = screen.findViewById(R.id.edtNum);
+        Pantalla.pulsar(screen, R.id.btnComb);
+        assertEquals("Digite los numeros a combinar", Pantalla.mensaje());
+
+        Pantalla.escribir(screen, "0102");
+        Pantalla.pulsar(screen, R.id.btnComb);
+        assertEquals("Debe digitar al menos (6) numeros", Pantalla.mensaje());
+
+        edtNum.setText("01 02 99 xx 05 06 ");
+        Pantalla.pulsar(screen, R.id.btnComb);
+        assertTrue(Pantalla.mensaje().endsWith("Debe introducir los numeros a combinar"));
+
+        edtNum.setText("01 02 39 05 05 06 ");
+        Pantalla.pulsar(screen, R.id.btnComb);
+        assertTrue(Pantalla.mensaje().contains("(39,) no son numeros validos debe ser del 1 al 38"));
+
+        edtNum.setText("01 02 03 04 05 05 06 ");
+        Pantalla.pulsar(screen, R.id.btnComb);
+        assertTrue(Pantalla.mensaje().contains("Hay numeros repetidos(05)"));
+        assertEquals("01 02 03 04 05 06 ", edtNum.getText().toString());
+        assertEquals("C:", Pantalla.texto(screen, R.id.tvc));
+    }
+}
