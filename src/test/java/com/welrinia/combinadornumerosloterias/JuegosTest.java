@@ -27,6 +27,12 @@ public class JuegosTest {
         return screen;
     }
 
+    /** The list's heading and the total both give n combinations. */
+    private static void assertListed(Combinaciones screen, int n) {
+        assertTrue(Pantalla.texto(screen, R.id.tvRes).contains("Combinaciones (" + n + ")"));
+        assertEquals("C: " + n, Pantalla.texto(screen, R.id.tvc));
+    }
+
     @Test
     public void theFieldSpacesFiltersAndLimitsWhatIsTyped() {
         Combinaciones quinielas = Pantalla.abrir(1);
@@ -71,32 +77,28 @@ public class JuegosTest {
     @Test
     public void sixNumberGamesListEverySixNumberSubset() {
         Combinaciones screen = combinar(4, "0102030405060708");
-        String res = Pantalla.texto(screen, R.id.tvRes);
-        assertTrue(res, res.contains("Combinaciones (28)") && res.contains("01 02 03 04 05 06\n"));
-        assertEquals("C: 28", Pantalla.texto(screen, R.id.tvc));
+        assertListed(screen, 28);
+        assertTrue(Pantalla.texto(screen, R.id.tvRes).contains("01 02 03 04 05 06\n"));
         assertEquals("Combinar", Pantalla.texto(screen, R.id.btnComb));
     }
 
     @Test
     public void fiveNumberGamesListEveryFiveNumberSubset() {
         Combinaciones screen = combinar(5, "00112233445566");
-        assertTrue(Pantalla.texto(screen, R.id.tvRes).contains("Combinaciones (21)"));
-        assertEquals("C: 21", Pantalla.texto(screen, R.id.tvc));
+        assertListed(screen, 21);
     }
 
     @Test
     public void kinoListsEveryTwentyNumberSubset() {
         Combinaciones screen = combinar(9, "010203040506070809101112131415161718192021");
-        assertTrue(Pantalla.texto(screen, R.id.tvRes).contains("Combinaciones (21)"));
-        assertEquals("C: 21", Pantalla.texto(screen, R.id.tvc));
+        assertListed(screen, 21);
         assertEquals("Combinar", Pantalla.texto(screen, R.id.btnComb));
     }
 
     @Test
     public void lotoFacilListsEveryFifteenNumberSubset() {
         Combinaciones screen = combinar(11, "01020304050607080910111213141516");
-        assertTrue(Pantalla.texto(screen, R.id.tvRes).contains("Combinaciones (16)"));
-        assertEquals("C: 16", Pantalla.texto(screen, R.id.tvc));
+        assertListed(screen, 16);
     }
 
     @Test
