@@ -299,6 +299,7 @@ public class Combinaciones extends AppCompatActivity implements View.OnClickList
 
             }
         });
+        isActivex();
     }
     /**
      * Shows the number of space-separated entries. The trailing space left after each entry adds

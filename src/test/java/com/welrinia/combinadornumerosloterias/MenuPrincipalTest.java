@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.ListView;
 
@@ -27,7 +28,8 @@ public class MenuPrincipalTest {
         assertEquals(Combinaciones.class.getName(), started.getComponent().getClassName());
         assertTrue(menu.isFinishing());
 
-        Combinaciones screen = Robolectric.buildActivity(Combinaciones.class, started).setup().get();
+        Combinaciones screen = Pantalla.iniciar(started);
+        Pantalla.responder(DialogInterface.BUTTON_NEGATIVE);
         assertEquals("Loto Leidsa", Pantalla.texto(screen, R.id.tvTitulo));
         Pantalla.escribir(screen, "01020304050607");
         assertEquals("01 02 03 04 05 06 07 ", Pantalla.texto(screen, R.id.edtNum));

@@ -3,9 +3,13 @@ package com.welrinia.combinadornumerosloterias;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,9 +20,24 @@ import org.robolectric.shadows.ShadowDialog;
 /** What a user does on the screens, for the tests. */
 class Pantalla {
 
-    static Combinaciones abrir(int juego) {
-        Intent intent = new Intent().putExtra("i", juego);
+    static Combinaciones iniciar(Intent intent) {
         return Robolectric.buildActivity(Combinaciones.class, intent).setup().get();
+    }
+
+    /** Opens the game's screen and answers NO to the activation question. */
+    static Combinaciones abrir(int juego) {
+        Combinaciones screen = iniciar(new Intent().putExtra("i", juego));
+        responder(DialogInterface.BUTTON_NEGATIVE);
+        return screen;
+    }
+
+    /** Presses a button of the dialog on top. */
+    static void responder(int boton) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Button button = dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(boton)
+                : ((androidx.appcompat.app.AlertDialog) dialog).getButton(boton);
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Types one key at a time, as the keyboard does. */
@@ -37,8 +56,7 @@ class Pantalla {
     /** Waits for the progress dialog of a background task to go. */
     static void esperar() {
         long hasta = System.currentTimeMillis() + 30000;
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        while (dialog != null && dialog.isShowing()) {
+        while (ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing()) {
             if (System.currentTimeMillis() > hasta) {
                 fail("the task did not end");
             }
