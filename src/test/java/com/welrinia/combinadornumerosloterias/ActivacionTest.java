@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
@@ -26,10 +24,6 @@ import java.io.InputStreamReader;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivacionTest {
-
-    private static SharedPreferences perfil() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("perfil", Context.MODE_PRIVATE);
-    }
 
     private static Combinaciones pedirActivacion() {
         Combinaciones screen = Pantalla.iniciar(new Intent().putExtra("i", 3));
@@ -56,7 +50,7 @@ public class ActivacionTest {
             assertEquals(Intent.ACTION_VIEW, link.getAction());
             String url = link.getData().toString();
             assertTrue(url, url.startsWith("https://api.whatsapp.com/send?phone=") && url.contains("eqp42"));
-            assertEquals(0, perfil().getInt("actapp", 0));
+            assertEquals(0, Pantalla.perfil().getInt("actapp", 0));
         } finally {
             server.destroy();
             server.waitFor();
@@ -78,7 +72,7 @@ public class ActivacionTest {
 
     @Test
     public void anActivatedAppIsNotAskedAndHasNoBanner() {
-        perfil().edit().putInt("actapp", 1).putInt("ads", 0).commit();
+        Pantalla.perfil().edit().putInt("actapp", 1).putInt("ads", 0).commit();
         Combinaciones screen = Pantalla.iniciar(new Intent().putExtra("i", 3));
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(View.GONE, screen.findViewById(R.id.adView).getVisibility());

@@ -9,7 +9,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
@@ -31,10 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CombinacionesTest {
-
-    private static SharedPreferences perfil() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("perfil", Context.MODE_PRIVATE);
-    }
 
     /** Five quinielas listed. */
     private static Combinaciones conLista() {
@@ -100,17 +95,17 @@ public class CombinacionesTest {
             Combinaciones screen = Pantalla.abrir(3);
             assertEquals(View.VISIBLE, screen.findViewById(R.id.adView).getVisibility());
             assertTrue(salir(screen));
-            assertEquals(visita, perfil().getInt("accion", 0));
+            assertEquals(visita, Pantalla.perfil().getInt("accion", 0));
         }
         Combinaciones quinta = Pantalla.abrir(3);
         assertTrue(salir(quinta));
-        assertEquals(0, perfil().getInt("accion", -1));
+        assertEquals(0, Pantalla.perfil().getInt("accion", -1));
         assertTrue(ShadowLog.getLogsForTag("Video").isEmpty());
     }
 
     @Test
     public void salirOnWifiShowsARewardedVideoFirst() {
-        perfil().edit().putInt("accion", 4).commit();
+        Pantalla.perfil().edit().putInt("accion", 4).commit();
         Context app = RuntimeEnvironment.getApplication();
         app.getSystemService(WifiManager.class).setWifiEnabled(true);
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
@@ -118,17 +113,17 @@ public class CombinacionesTest {
 
         Combinaciones screen = Pantalla.abrir(3);
         assertTrue(salir(screen));
-        assertEquals(0, perfil().getInt("accion", -1));
+        assertEquals(0, Pantalla.perfil().getInt("accion", -1));
         assertEquals("onRewardedVideoAdClosed", ShadowLog.getLogsForTag("Video").get(2).msg);
     }
 
     @Test
     public void salirWithAdsOffGoesStraightBack() {
-        perfil().edit().putInt("ads", 0).putInt("accion", 4).commit();
+        Pantalla.perfil().edit().putInt("ads", 0).putInt("accion", 4).commit();
         Combinaciones screen = Pantalla.abrir(3);
         assertEquals(View.GONE, screen.findViewById(R.id.adView).getVisibility());
         assertTrue(salir(screen));
-        assertEquals(4, perfil().getInt("accion", 0));
+        assertEquals(4, Pantalla.perfil().getInt("accion", 0));
     }
 
     @Test

@@ -6,19 +6,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /** What a user does on the screens, for the tests. */
 class Pantalla {
+
+    /** The app's preferences, where the screen keeps ads, accion and actapp. */
+    static SharedPreferences perfil() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("perfil", Context.MODE_PRIVATE);
+    }
 
     static Combinaciones iniciar(Intent intent) {
         return Robolectric.buildActivity(Combinaciones.class, intent).setup().get();
