@@ -219,7 +219,7 @@ public class Combinaciones extends AppCompatActivity implements View.OnClickList
             tvTitulo.setText("Kino");
             numMin=1;
             numMax=80;
-            MaxCantNum=90;
+            MaxCantNum=72;
             MinCantNum=20;
         }
         else if(ret==10){//Baloto;
@@ -233,11 +233,11 @@ public class Combinaciones extends AppCompatActivity implements View.OnClickList
             tvTitulo.setText("Loto Facil");
             numMin=1;
             numMax=25;
-            MaxCantNum=90;
+            MaxCantNum=60;
             MinCantNum=15;
         }
         // The length limit counts characters including the inserted spaces. In two-digit mode, 60
-        // allows 20 numbers ("12 " twenty times) and 90 allows 30. When ret matched no mode,
+        // allows 20 numbers ("12 " twenty times) and 72 allows 24. When ret matched no mode,
         // MaxCantNum is still 0 and the field takes no text at all.
         edtNum.setFilters(new InputFilter[]{new InputFilter.LengthFilter(MaxCantNum),filter});
         // The phone keypad also offers symbols such as * and #, and filter removes those as they
@@ -441,8 +441,8 @@ public class Combinaciones extends AppCompatActivity implements View.OnClickList
                                 showMsgCall("Lo sentimos no se pueden combinar estos numeros." +
                                         "\n\nHay numeros repetidos(" + vnodig + ")\n\n Ya lo eliminamos\nPor favor vefifiquen que estan correcto y trate de nuevo", chkQ.isChecked(), chkP.isChecked(), chkT.isChecked());
                             } else {
-                                // Modes 3, 6, 7 and 10 share the six-number combiner, and modes 5
-                                // and 8 share the five-number one. Mode 4 goes through
+                                // Modes 3, 6 and 7 share the six-number combiner, and modes 5,
+                                // 8 and 10 share the five-number one. Mode 4 goes through
                                 // combinarlotoreal, which does the same as mode 3.
                                 if (ret == 1) {
                                     if (chkQ.isChecked() || chkP.isChecked() || chkT.isChecked()) {
@@ -476,7 +476,7 @@ public class Combinaciones extends AppCompatActivity implements View.OnClickList
                                     btnComb.setEnabled(false);
                                     new askcombinarKino().execute();
                                 } else if (ret == 10) {
-                                    combinarloto();
+                                    combinarmegaChance();
                                 }
                                 else if(ret==11){
                                     combinarlotofacil();
@@ -747,13 +747,14 @@ public class Combinaciones extends AppCompatActivity implements View.OnClickList
     }
     /**
      * Accepts only text longer than four characters whose digit count, with spaces removed, is
-     * even. "12 34" gives "1234" and passes, "12 3" is too short, and "12 34 5" has five digits
-     * and is rejected. combinar and combinarpega both return without output when this fails.
+     * even, or any count in one-digit mode. "12 34" gives "1234" and passes, "12 3" is too short,
+     * and "12 34 5" has five digits and is rejected. combinar and combinarpega both return without
+     * output when this fails.
      */
     public boolean IsCan() {
         String cad = edtNum.getText().toString();
         if (cad.length() > 4) {
-            if (cad.replace(" ","").length() % 2 == 0) {
+            if (isOneDigit || cad.replace(" ","").length() % 2 == 0) {
                 return true;
             } else {
                 sM("No se han completado los numeros correctamente, recuerde el formato ##");
@@ -1016,7 +1017,7 @@ public class Combinaciones extends AppCompatActivity implements View.OnClickList
             str = str.substring(0, str.length() - 1);
         }
         String[] num = str.trim().split(" ");
-        String t = "";
+        StringBuilder t = new StringBuilder();
         int compt=0;
         for (int i = 0; i < num.length; i++) {
             for (int j = i + 1; j < num.length; j++) {
@@ -1033,7 +1034,7 @@ public class Combinaciones extends AppCompatActivity implements View.OnClickList
                                                         for (int n = m + 1; n < num.length; n++) {
                                                             for (int v = n + 1; v < num.length; v++) {
                                                                 for (int x = v + 1; x < num.length; x++) {
-                                                                    t=t+num[i]+"-"+num[j]+"-"+num[k]+"-"+num[l]+"-"+num[h]+"-"+num[g]+"-"+num[y]+"-"+num[p]+"-"+num[q]+"-"+num[r]+"-"+num[s]+"-"+num[m]+"-"+num[n]+"-"+num[v]+"-"+num[x]+ "<br>";
+                                                                    t.append(num[i]+"-"+num[j]+"-"+num[k]+"-"+num[l]+"-"+num[h]+"-"+num[g]+"-"+num[y]+"-"+num[p]+"-"+num[q]+"-"+num[r]+"-"+num[s]+"-"+num[m]+"-"+num[n]+"-"+num[v]+"-"+num[x]+ "<br>");
                                                                     compt++;
                                                                 }
                                                             }
@@ -1051,7 +1052,7 @@ public class Combinaciones extends AppCompatActivity implements View.OnClickList
             }
         }
 
-        String cad = "<br><br><H3><font color='blue'>Combinaciones (" + t.split("<br>").length + ")</font></H3>" + "<font color='red'>" + t + "</font>";
+        String cad = "<br><br><H3><font color='blue'>Combinaciones (" + t.toString().split("<br>").length + ")</font></H3>" + "<font color='red'>" + t + "</font>";
         tvRes.setText(Html.fromHtml(cad), TextView.BufferType.SPANNABLE);
         tvn.setText("#: " + num.length);
         tvc.setText("C: " + compt);
@@ -1095,7 +1096,7 @@ public class Combinaciones extends AppCompatActivity implements View.OnClickList
 
     /**
      * Counts are C(n,20): 20 numbers give 1, 21 give 21 and 22 give 231. Values are limited to
-     * 1..80, and the 90-character field holds at most 30 two-digit entries.
+     * 1..80, and the 72-character field holds at most 24 two-digit entries.
      */
     public class askcombinarKino extends AsyncTask<Void, Void, Void> {
         String responseText = "";

@@ -27,6 +27,15 @@ public class JuegosTest {
         return screen;
     }
 
+    /** The keys for the two-digit numbers 01 to n. */
+    private static String teclas(int n) {
+        StringBuilder keys = new StringBuilder();
+        for (int i = 1; i <= n; i++) {
+            keys.append(String.format("%02d", i));
+        }
+        return keys.toString();
+    }
+
     /** The list's heading and the total both give n combinations. */
     private static void assertListed(Combinaciones screen, int n) {
         assertTrue(Pantalla.texto(screen, R.id.tvRes).contains("Combinaciones (" + n + ")"));
@@ -72,6 +81,13 @@ public class JuegosTest {
         assertTrue(res, res.contains("Pega 3 (20#)") && res.contains("Pega 4 (15#)") && res.contains("Pega 5 (6#)"));
         assertTrue(res, res.contains("123-124-125"));
         assertEquals("C: 41", Pantalla.texto(screen, R.id.tvc));
+
+        Combinaciones odd = Pantalla.abrir(2);
+        Pantalla.escribir(odd, "12345");
+        marcar(odd, R.id.chkP3, R.id.chkP4, R.id.chkP5);
+        Pantalla.pulsar(odd, R.id.btnComb);
+        res = Pantalla.texto(odd, R.id.tvRes);
+        assertTrue(res, res.contains("Pega 3 (10#)") && res.contains("Pega 5 (1#)") && res.contains("12345"));
     }
 
     @Test
@@ -86,6 +102,9 @@ public class JuegosTest {
     public void fiveNumberGamesListEveryFiveNumberSubset() {
         Combinaciones screen = combinar(5, "00112233445566");
         assertListed(screen, 21);
+
+        Combinaciones baloto = combinar(10, teclas(5));
+        assertListed(baloto, 1);
     }
 
     @Test
@@ -93,12 +112,19 @@ public class JuegosTest {
         Combinaciones screen = combinar(9, "010203040506070809101112131415161718192021");
         assertListed(screen, 21);
         assertEquals("Combinar", Pantalla.texto(screen, R.id.btnComb));
+
+        Combinaciones full = Pantalla.abrir(9);
+        Pantalla.escribir(full, teclas(30));
+        assertEquals("#: 24", Pantalla.texto(full, R.id.tvn));
     }
 
     @Test
     public void lotoFacilListsEveryFifteenNumberSubset() {
-        Combinaciones screen = combinar(11, "01020304050607080910111213141516");
-        assertListed(screen, 16);
+        Combinaciones screen = Pantalla.abrir(11);
+        Pantalla.escribir(screen, teclas(25));
+        assertEquals("#: 20", Pantalla.texto(screen, R.id.tvn));
+        Pantalla.pulsar(screen, R.id.btnComb);
+        assertListed(screen, 15504);
     }
 
     @Test
