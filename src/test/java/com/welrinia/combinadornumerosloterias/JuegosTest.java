@@ -19,9 +19,10 @@ public class JuegosTest {
         }
     }
 
-    private static Combinaciones combinar(int juego, String teclas) {
+    private static Combinaciones combinar(int juego, String teclas, int... casillas) {
         Combinaciones screen = Pantalla.abrir(juego);
         Pantalla.escribir(screen, teclas);
+        marcar(screen, casillas);
         Pantalla.pulsar(screen, R.id.btnComb);
         Pantalla.esperar();
         return screen;
@@ -82,10 +83,7 @@ public class JuegosTest {
         assertTrue(res, res.contains("123-124-125"));
         assertEquals("C: 41", Pantalla.texto(screen, R.id.tvc));
 
-        Combinaciones odd = Pantalla.abrir(2);
-        Pantalla.escribir(odd, "12345");
-        marcar(odd, R.id.chkP3, R.id.chkP4, R.id.chkP5);
-        Pantalla.pulsar(odd, R.id.btnComb);
+        Combinaciones odd = combinar(2, "12345", R.id.chkP3, R.id.chkP4, R.id.chkP5);
         res = Pantalla.texto(odd, R.id.tvRes);
         assertTrue(res, res.contains("Pega 3 (10#)") && res.contains("Pega 5 (1#)") && res.contains("12345"));
     }
