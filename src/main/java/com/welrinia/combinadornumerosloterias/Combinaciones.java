@@ -26,7 +26,6 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -136,32 +135,31 @@ public class Combinaciones extends AppCompatActivity implements View.OnClickList
             editor.commit();
         }
         ///****************************** END  SETTING **************************************
-        btnSalir = (Button) findViewById(R.id.btnSalir);
+        btnSalir = findViewById(R.id.btnSalir);
         btnSalir.setOnClickListener(this);
-        btnCompartir = (Button) findViewById(R.id.btnCompartir);
+        btnCompartir = findViewById(R.id.btnCompartir);
         btnCompartir.setOnClickListener(this);
-        btnCopy = (Button) findViewById(R.id.btnCopiar);
+        btnCopy = findViewById(R.id.btnCopiar);
         btnCopy.setOnClickListener(this);
-        btnLimpiar = (Button) findViewById(R.id.btnLimpiar);
+        btnLimpiar = findViewById(R.id.btnLimpiar);
         btnLimpiar.setOnClickListener(this);
-        chkQ = (CheckBox) findViewById(R.id.chkQ);
-        chkP = (CheckBox) findViewById(R.id.chkP);
-        chkT = (CheckBox) findViewById(R.id.chkT);
-        chkP3 = (CheckBox) findViewById(R.id.chkP3);
-        chkP4 = (CheckBox) findViewById(R.id.chkP4);
-        chkP5 = (CheckBox) findViewById(R.id.chkP5);
-        tvRes = (TextView) findViewById(R.id.tvRes);
-        edtNum= (EditText)findViewById(R.id.edtNum);
-        btnComb=(Button)findViewById(R.id.btnComb);
+        chkQ = findViewById(R.id.chkQ);
+        chkP = findViewById(R.id.chkP);
+        chkT = findViewById(R.id.chkT);
+        chkP3 = findViewById(R.id.chkP3);
+        chkP4 = findViewById(R.id.chkP4);
+        chkP5 = findViewById(R.id.chkP5);
+        tvRes = findViewById(R.id.tvRes);
+        edtNum= findViewById(R.id.edtNum);
+        btnComb=findViewById(R.id.btnComb);
         btnComb.setOnClickListener(this);
-        tvTitulo=(TextView)findViewById(R.id.tvTitulo);
-        tvn=(TextView)findViewById(R.id.tvn);
-        tvc=(TextView)findViewById(R.id.tvc);
-        LinearLayout lyContComQuin=(LinearLayout)findViewById(R.id.lyContComQuin);
+        tvTitulo=findViewById(R.id.tvTitulo);
+        tvn=findViewById(R.id.tvn);
+        tvc=findViewById(R.id.tvc);
+        LinearLayout lyContComQuin=findViewById(R.id.lyContComQuin);
         lyContComQuin.setVisibility(View.GONE);
-        LinearLayout lyContComPega=(LinearLayout)findViewById(R.id.lyContComPega) ;
+        LinearLayout lyContComPega=findViewById(R.id.lyContComPega) ;
         lyContComPega.setVisibility(View.GONE);
-        ScrollView lyScrooll=(ScrollView)findViewById(R.id.lyScrooll);
         // ret picks the game. Each mode sets the title, the inclusive value range numMin..numMax,
         // the character limit of the field and the least count of numbers needed to combine.
         if(ret==1){//COMB QUINIELAS Y TRIPLETAS
@@ -306,9 +304,7 @@ public class Combinaciones extends AppCompatActivity implements View.OnClickList
      * no extra token, so "12 34 " counts as 2.
      */
     private void countNumber() {
-       String temp= edtNum.getText().toString();
-       String[]vnum=temp.split(" ");
-        tvn.setText("#: "+vnum.length);
+        tvn.setText("#: " + edtNum.getText().toString().split(" ").length);
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -699,8 +695,7 @@ public class Combinaciones extends AppCompatActivity implements View.OnClickList
             if (t) {//señal tripletas
                 res = res + "<br><br><font color='blue'>Tripletas (" + cnt3 + ")</font><br><font color='red'>" + temp3 + "</font>";
             }
-            Spanned spanned = Html.fromHtml("<center>" + res + "</center>");
-            tvRes.setText(spanned, TextView.BufferType.SPANNABLE);
+            tvRes.setText(Html.fromHtml("<center>" + res + "</center>"), TextView.BufferType.SPANNABLE);
             tvn.setText("#: " + vnum.length);
             tvc.setText("C: " + c);
             hideKeyboard(this);

@@ -18,7 +18,7 @@ public class MenuPrincipal extends AppCompatActivity implements AdapterView.OnIt
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_menu_principal);
-        ListView lvJuegos = (ListView) findViewById(R.id.lvJuegos);
+        ListView lvJuegos = findViewById(R.id.lvJuegos);
         lvJuegos.setOnItemClickListener(this);
     }
 
