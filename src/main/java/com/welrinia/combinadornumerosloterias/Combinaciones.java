@@ -318,7 +318,7 @@ public class Combinaciones extends AppCompatActivity implements View.OnClickList
      * ClipData labelled "Copiado".
      */
     private void setClipboard(Context context, String text) {
-        if(android.os.Build.VERSION.SDK_INT < 11) {
+        if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.HONEYCOMB) {
             android.text.ClipboardManager clipboard = (android.text.ClipboardManager) context
                     .getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setText(text);
