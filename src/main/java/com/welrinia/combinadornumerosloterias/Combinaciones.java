@@ -297,7 +297,7 @@ public class Combinaciones extends AppCompatActivity implements View.OnClickList
 
             }
         });
-        isActivex();
+        isActivada();
     }
     /**
      * Shows the number of space-separated entries. The trailing space left after each entry adds
@@ -356,7 +356,7 @@ public class Combinaciones extends AppCompatActivity implements View.OnClickList
         }
         if(v==btnCompartir){
             if(tvRes.getText().toString().equals("")){
-                mt("No hay combinaciones para compartir");
+                showToast("No hay combinaciones para compartir");
             }
             else{
                 Intent cmp = new Intent(android.content.Intent.ACTION_SEND);
@@ -371,10 +371,10 @@ public class Combinaciones extends AppCompatActivity implements View.OnClickList
         }
         else if(v==btnCopy){
             if(tvRes.getText().toString().equals("")){
-                mt("No hay combinaciones para copiar");
+                showToast("No hay combinaciones para copiar");
             }
             else{
-                mt("Se han copiado las combinaciones");
+                showToast("Se han copiado las combinaciones");
                 setClipboard(Combinaciones.this,tvRes.getText().toString());
             }
         }
@@ -402,7 +402,7 @@ public class Combinaciones extends AppCompatActivity implements View.OnClickList
                     String vdig = "";
                     for (int i = 0; i < vnum.length; i++) {
                         if (isNumeric(vnum[i])) {
-                            if (isran(vnum[i])) {
+                            if (isInRange(vnum[i])) {
                                 // A value already seen goes to vnodig. vdig keeps first
                                 // occurrences in input order, each followed by a comma.
                                 if (vdig.indexOf(vnum[i] + ",") > -1) {
@@ -444,13 +444,13 @@ public class Combinaciones extends AppCompatActivity implements View.OnClickList
                                     if (chkQ.isChecked() || chkP.isChecked() || chkT.isChecked()) {
                                         combinar();
                                     } else {
-                                        sM("Marque el tipo de jugadas que desea obtener, Ya sea Pale o Tripleta");
+                                        showMsg("Marque el tipo de jugadas que desea obtener, Ya sea Pale o Tripleta");
                                     }
                                 } else if (ret == 2) {
                                     if (chkP3.isChecked() || chkP4.isChecked() || chkP5.isChecked()) {
                                         combinarpega();
                                     } else {
-                                        sM("Marque el tipo de jugadas que desea obtener, Ya sea P3 o P4");
+                                        showMsg("Marque el tipo de jugadas que desea obtener, Ya sea P3 o P4");
                                     }
                                 } else if (ret == 3) {
                                     combinarloto();
@@ -507,7 +507,7 @@ public class Combinaciones extends AppCompatActivity implements View.OnClickList
         tvRes.setText("");
     }
 
-    private void mt(String msg) {
+    private void showToast(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
@@ -533,7 +533,7 @@ public class Combinaciones extends AppCompatActivity implements View.OnClickList
      * separators. For example, digits 1 2 3 4 give the Pega 3 entries 123, 124, 134 and 234.
      */
     private void combinarpega() {
-        if (IsCan()) {
+        if (canCombine()) {
             String cad = edtNum.getText().toString();
             boolean p3 = chkP3.isChecked();
             boolean p4 = chkP4.isChecked();
@@ -628,7 +628,7 @@ public class Combinaciones extends AppCompatActivity implements View.OnClickList
      * c is the sum over the checked kinds.
      */
     private void combinar() {
-        if (IsCan()) {
+        if (canCombine()) {
             String cad = edtNum.getText().toString();
             boolean q = chkQ.isChecked();
             boolean p = chkP.isChecked();
@@ -714,9 +714,9 @@ public class Combinaciones extends AppCompatActivity implements View.OnClickList
     /**
      * Returns true at once for an activated app, hiding the banner when ads are off. Otherwise it
      * shows the activation prompt and returns false before the user answers. Choosing SI starts
-     * askReseumen.
+     * askActivacion.
      */
-    private boolean isActivex() {
+    private boolean isActivada() {
         if (settings.getInt("actapp", 0) == 1) {
             if (settings.getInt("ads", 1) != 1) {
                 adView.setVisibility(View.GONE);
@@ -728,7 +728,7 @@ public class Combinaciones extends AppCompatActivity implements View.OnClickList
         builder.setMessage("La Aplicacion no esta activa desea activarla ahora ?");
         builder.setPositiveButton("SI", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                new askReseumen().execute();
+                new askActivacion().execute();
                 dialog.dismiss();
             }
         });
@@ -746,16 +746,16 @@ public class Combinaciones extends AppCompatActivity implements View.OnClickList
      * and "12 34 5" has five digits and is rejected. combinar and combinarpega both return without
      * output when this fails.
      */
-    public boolean IsCan() {
+    public boolean canCombine() {
         String cad = edtNum.getText().toString();
         if (cad.length() > 4) {
             if (isOneDigit || cad.replace(" ","").length() % 2 == 0) {
                 return true;
             } else {
-                sM("No se han completado los numeros correctamente, recuerde el formato ##");
+                showMsg("No se han completado los numeros correctamente, recuerde el formato ##");
             }
         } else {
-            sM("Para poder ligar digite dos numeros, recuerde el formato ## ");
+            showMsg("Para poder ligar digite dos numeros, recuerde el formato ## ");
         }
         return false;
     }
@@ -843,7 +843,7 @@ public class Combinaciones extends AppCompatActivity implements View.OnClickList
                 .setRequestAgent("android_studio:ad_template").build();
         mInterstitialAd.loadAd(adRequest);
     }
-    private void sM(String m) {
+    private void showMsg(String m) {
         new AlertDialog.Builder(this)
                 .setTitle(getString(R.string.app_name))
                 .setIcon(android.R.drawable.ic_dialog_info)
@@ -1205,7 +1205,7 @@ public class Combinaciones extends AppCompatActivity implements View.OnClickList
      * Asks the server whether this device id is activated. An empty reply offers a retry, and the
      * retry builds a new task because an AsyncTask instance executes only once.
      */
-    public class askReseumen extends AsyncTask<Void, Void, Void> {
+    public class askActivacion extends AsyncTask<Void, Void, Void> {
         String responseText = "";
         ProgressDialog dialog = null;
         final DlgHandler handler = new DlgHandler();
@@ -1261,7 +1261,7 @@ public class Combinaciones extends AppCompatActivity implements View.OnClickList
                 }).setPositiveButton("SI",new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
-                        new askReseumen().execute();
+                        new askActivacion().execute();
                     }
                 });
                 builder.show();
@@ -1284,7 +1284,7 @@ public class Combinaciones extends AppCompatActivity implements View.OnClickList
      * Inclusive range check on the parsed value, so "05" counts as 5. Text that does not parse
      * counts as out of range.
      */
-    public boolean isran(String s) {
+    public boolean isInRange(String s) {
         try {
             int a=Integer.parseInt(s);
             if(a>=numMin && a<=numMax){
