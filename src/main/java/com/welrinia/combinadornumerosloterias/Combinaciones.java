@@ -76,8 +76,8 @@ public class Combinaciones extends AppCompatActivity implements View.OnClickList
     String temp = "";
     int cantNumdig;
 
-    android.content.SharedPreferences settings;
-    android.content.SharedPreferences.Editor editor;
+    SharedPreferences settings;
+    SharedPreferences.Editor editor;
     int ads;
     ModFecha modfecha;
     RewardedVideoAd mVAds;
@@ -359,7 +359,7 @@ public class Combinaciones extends AppCompatActivity implements View.OnClickList
                 showToast("No hay combinaciones para compartir");
             }
             else{
-                Intent cmp = new Intent(android.content.Intent.ACTION_SEND);
+                Intent cmp = new Intent(Intent.ACTION_SEND);
                 cmp.setType("text/plain");
                 cmp.putExtra(Intent.EXTRA_SUBJECT, "Comparte");
                 cmp.putExtra(Intent.EXTRA_TEXT, tvRes.getText().toString());
