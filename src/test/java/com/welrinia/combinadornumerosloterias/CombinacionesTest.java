@@ -16,7 +16,6 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.View;
-import android.widget.CheckBox;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -33,11 +32,7 @@ public class CombinacionesTest {
 
     /** Five quinielas listed. */
     private static Combinaciones conLista() {
-        Combinaciones screen = Pantalla.abrir(1);
-        ((CheckBox) screen.findViewById(R.id.chkQ)).setChecked(true);
-        Pantalla.escribir(screen, "1020304050");
-        Pantalla.pulsar(screen, R.id.btnComb);
-        return screen;
+        return Pantalla.combinar(1, "1020304050", R.id.chkQ);
     }
 
     /** Salir, and whether the screen went back to the menu. */

@@ -3,7 +3,6 @@ package com.welrinia.combinadornumerosloterias;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.CheckBox;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -12,21 +11,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class JuegosTest {
-
-    private static void marcar(Combinaciones screen, int... casillas) {
-        for (int id : casillas) {
-            ((CheckBox) screen.findViewById(id)).setChecked(true);
-        }
-    }
-
-    private static Combinaciones combinar(int juego, String teclas, int... casillas) {
-        Combinaciones screen = Pantalla.abrir(juego);
-        Pantalla.escribir(screen, teclas);
-        marcar(screen, casillas);
-        Pantalla.pulsar(screen, R.id.btnComb);
-        Pantalla.esperar();
-        return screen;
-    }
 
     /** The keys for the two-digit numbers 01 to n. */
     private static String teclas(int n) {
@@ -62,7 +46,7 @@ public class JuegosTest {
         Pantalla.pulsar(screen, R.id.btnComb);
         assertTrue(Pantalla.mensaje().startsWith("Marque el tipo de jugadas"));
 
-        marcar(screen, R.id.chkQ, R.id.chkP, R.id.chkT);
+        Pantalla.marcar(screen, R.id.chkQ, R.id.chkP, R.id.chkT);
         Pantalla.pulsar(screen, R.id.btnComb);
         String res = Pantalla.texto(screen, R.id.tvRes);
         assertTrue(res, res.contains("Quinielas (5#)") && res.contains("Palés (10)") && res.contains("Tripletas (10)"));
@@ -76,21 +60,21 @@ public class JuegosTest {
         Pantalla.pulsar(screen, R.id.btnComb);
         assertTrue(Pantalla.mensaje().startsWith("Marque el tipo de jugadas"));
 
-        marcar(screen, R.id.chkP3, R.id.chkP4, R.id.chkP5);
+        Pantalla.marcar(screen, R.id.chkP3, R.id.chkP4, R.id.chkP5);
         Pantalla.pulsar(screen, R.id.btnComb);
         String res = Pantalla.texto(screen, R.id.tvRes);
         assertTrue(res, res.contains("Pega 3 (20#)") && res.contains("Pega 4 (15#)") && res.contains("Pega 5 (6#)"));
         assertTrue(res, res.contains("123-124-125"));
         assertEquals("C: 41", Pantalla.texto(screen, R.id.tvc));
 
-        Combinaciones odd = combinar(2, "12345", R.id.chkP3, R.id.chkP4, R.id.chkP5);
+        Combinaciones odd = Pantalla.combinar(2, "12345", R.id.chkP3, R.id.chkP4, R.id.chkP5);
         res = Pantalla.texto(odd, R.id.tvRes);
         assertTrue(res, res.contains("Pega 3 (10#)") && res.contains("Pega 5 (1#)") && res.contains("12345"));
     }
 
     @Test
     public void sixNumberGamesListEverySixNumberSubset() {
-        Combinaciones screen = combinar(4, "0102030405060708");
+        Combinaciones screen = Pantalla.combinar(4, "0102030405060708");
         assertListed(screen, 28);
         assertTrue(Pantalla.texto(screen, R.id.tvRes).contains("01 02 03 04 05 06\n"));
         assertEquals("Combinar", Pantalla.texto(screen, R.id.btnComb));
@@ -98,16 +82,16 @@ public class JuegosTest {
 
     @Test
     public void fiveNumberGamesListEveryFiveNumberSubset() {
-        Combinaciones screen = combinar(5, "00112233445566");
+        Combinaciones screen = Pantalla.combinar(5, "00112233445566");
         assertListed(screen, 21);
 
-        Combinaciones baloto = combinar(10, teclas(5));
+        Combinaciones baloto = Pantalla.combinar(10, teclas(5));
         assertListed(baloto, 1);
     }
 
     @Test
     public void kinoListsEveryTwentyNumberSubset() {
-        Combinaciones screen = combinar(9, "010203040506070809101112131415161718192021");
+        Combinaciones screen = Pantalla.combinar(9, "010203040506070809101112131415161718192021");
         assertListed(screen, 21);
         assertEquals("Combinar", Pantalla.texto(screen, R.id.btnComb));
 

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -54,6 +55,22 @@ class Pantalla {
         for (char c : teclas.toCharArray()) {
             edtNum.append(String.valueOf(c));
         }
+    }
+
+    static void marcar(Combinaciones screen, int... casillas) {
+        for (int id : casillas) {
+            ((CheckBox) screen.findViewById(id)).setChecked(true);
+        }
+    }
+
+    /** Opens the game, types the keys, marks the boxes and combines. */
+    static Combinaciones combinar(int juego, String teclas, int... casillas) {
+        Combinaciones screen = abrir(juego);
+        escribir(screen, teclas);
+        marcar(screen, casillas);
+        pulsar(screen, R.id.btnComb);
+        esperar();
+        return screen;
     }
 
     static void pulsar(Combinaciones screen, int boton) {
